@@ -22,7 +22,7 @@ public class SearchAdapter extends BaseAdapter<VideoIdObject> {
 
     public SearchAdapter(List<VideoIdObject> mItemList, Activity a) {
         this.mItemList = mItemList;
-        this.a = a;
+        this.activity = a;
     }
 
     @Override

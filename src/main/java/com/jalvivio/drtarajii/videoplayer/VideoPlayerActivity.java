@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.jalvivio.drtarajii.R;
 import com.jalvivio.drtarajii.base.URLs;
-import com.jalvivio.drtarajii.landing.object.Item;
 import com.jalvivio.drtarajii.landing.object.VideoIdObject;
 import com.jalvivio.drtarajii.utils.Config;
 import com.jalvivio.drtarajii.videoplayer.comments.CommentsAdapter;
@@ -98,7 +97,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements VideoPla
     @BindView(R.id.youtube_view)
     YouTubePlayerView youtube_view;
 
-    List<Item> video_listings = new ArrayList<>();
+    List<VideoIdObject> video_listings = new ArrayList<>();
     /**
      * Video ids in video_listings order, handed to the player as its playlist, so an index means
      * the same item in both lists.
@@ -188,9 +187,9 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements VideoPla
     }
 
     private void receivingIntents() {
-        // Expects "list" as a serializable List<Item> and "position" as an index into it,
+        // Expects "list" as a serializable List<VideoIdObject> and "position" as an index into it,
         // defaulting to 0. Both must be valid, since later lines index the list without checks.
-        video_listings = (List<Item>) getIntent().getSerializableExtra("list");
+        video_listings = (List<VideoIdObject>) getIntent().getSerializableExtra("list");
         current_pos = getIntent().getIntExtra("position",0);
         current_video_id = video_listings.get(current_pos).getId().getVideoId();
 

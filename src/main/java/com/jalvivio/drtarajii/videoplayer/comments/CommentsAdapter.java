@@ -22,7 +22,7 @@ public class CommentsAdapter extends BaseAdapter<VideoIdObject> {
         // The list is stored as passed, not copied, so later changes to it show up only after a
         // notify call.
         this.mItemList = mItemList;
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override

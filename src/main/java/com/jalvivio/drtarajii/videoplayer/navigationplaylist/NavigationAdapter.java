@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvivio.drtarajii.R;
 import com.jalvivio.drtarajii.base.BaseAdapter;
-import com.jalvivio.drtarajii.landing.object.Item;
+import com.jalvivio.drtarajii.landing.object.VideoIdObject;
 import com.jalvivio.drtarajii.videoplayer.VideoPlayerPresenter;
 
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * Playlist rows in the player's navigation list; a tap is handed to the presenter by position.
  */
-public class NavigationAdapter extends BaseAdapter<Item>{
+public class NavigationAdapter extends BaseAdapter<VideoIdObject>{
 
     VideoPlayerPresenter presenter;
 
-    public NavigationAdapter(List<Item> mItemList, Activity activity, VideoPlayerPresenter presenter) {
+    public NavigationAdapter(List<VideoIdObject> mItemList, Activity activity, VideoPlayerPresenter presenter) {
         this.mItemList = mItemList;
-        this.a = activity;
+        this.activity = activity;
         this.presenter = presenter;
     }
 
@@ -37,7 +37,7 @@ public class NavigationAdapter extends BaseAdapter<Item>{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NavigationViewHolder playlistViewHolder = (NavigationViewHolder) holder;
-        Item item = mItemList.get(position);
+        VideoIdObject item = mItemList.get(position);
         // Holders of this list are not reused for other items, so state left on a row is not
         // carried to another video.
         playlistViewHolder.setIsRecyclable(false);

@@ -23,7 +23,7 @@ import java.util.List;
 public class PlaylistAdapter extends BaseAdapter<Item> {
 
     public PlaylistAdapter(Activity a, List<Item> mItemList) {
-        this.a = a;
+        this.activity = a;
         this.mItemList = mItemList;
     }
 
@@ -53,10 +53,10 @@ public class PlaylistAdapter extends BaseAdapter<Item> {
             @Override
             public void onClick(View v) {
                 // These extra keys must match the ones the listing screen reads.
-                Intent intent = new Intent(a, PlaylistVideoListingActivity.class);
+                Intent intent = new Intent(activity, PlaylistVideoListingActivity.class);
                 intent.putExtra("playlistid", obj.getId().getPlaylistId());
                 intent.putExtra("playlistname", obj.getSnippet().getTitle());
-                a.startActivity(intent);
+                activity.startActivity(intent);
             }
         });
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class VideosAdapter extends BaseAdapter<Item> {
     public VideosAdapter(Activity activity, List<Item> mItemList) {
-        this.a = activity;
+        this.activity = activity;
         this.mItemList = mItemList;
     }
 
@@ -45,12 +45,12 @@ public class VideosAdapter extends BaseAdapter<Item> {
         videoView.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(a, VideoPlayerActivity.class);
+                Intent intent = new Intent(activity, VideoPlayerActivity.class);
                 // The whole list goes into the extra, so its runtime type must be Serializable.
                 // position is the value from the last bind, and notifyDataSetChanged rebinds it.
                 intent.putExtra("list", (Serializable) mItemList);
                 intent.putExtra("position", position);
-                a.startActivity(intent);
+                activity.startActivity(intent);
             }
         });
     }

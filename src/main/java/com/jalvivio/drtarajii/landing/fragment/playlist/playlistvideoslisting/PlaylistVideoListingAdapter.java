@@ -25,7 +25,7 @@ import java.util.List;
 public class PlaylistVideoListingAdapter extends BaseAdapter<VideoIdObject> {
 
     public PlaylistVideoListingAdapter(List<VideoIdObject> list, Activity activityContext) {
-        this.a = activityContext;
+        this.activity = activityContext;
         mItemList = list;
     }
 
@@ -58,12 +58,12 @@ public class PlaylistVideoListingAdapter extends BaseAdapter<VideoIdObject> {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(a, VideoPlayerActivity.class);
+                Intent intent = new Intent(activity, VideoPlayerActivity.class);
                 // The player gets the whole list plus the tapped index. The cast requires the list
                 // to be Serializable, and the activity passes an ArrayList.
                 intent.putExtra("list", (Serializable) mItemList);
                 intent.putExtra("position", position);
-                a.startActivity(intent);
+                activity.startActivity(intent);
 
             }
         });
