@@ -8,11 +8,13 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvivio.drtarajii.base.AppController;
 import com.jalvivio.drtarajii.landing.LandingActivity;
 import com.jalvivio.drtarajii.landing.fragment.videos.VideosFragment;
 import com.jalvivio.drtarajii.videoplayer.VideoPlayerActivity;
+import com.google.android.youtube.player.YouTubePlayerView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -21,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -60,6 +63,12 @@ public abstract class AppTest {
         assertTrue("timed out", condition.call());
     }
 
+    /** Clicks, then lets the main thread run, as ButterKnife's debounced clicks wait for it. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Brings row position of the list on screen and clicks it. */
     public static void clickRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -67,11 +76,22 @@ public abstract class AppTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Pulls to refresh, as a swipe down does. */
+    public static void pullToRefresh(SwipeRefreshLayout swiper) {
+        swiper.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swiper, "mListener").onRefresh();
+    }
+
     public static VideosFragment loadedVideosTab(LandingActivity landing) throws Exception {
         final VideosFragment videos = (VideosFragment) landing.getSupportFragmentManager().getFragments().get(0);
         final RecyclerView list = videos.getView().findViewById(R.id.recyclerView);
         waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
         return videos;
+    }
+
+    /** The player stand-in that the player screen was handed. */
+    public static YouTubePlayerView.Player youTube(VideoPlayerActivity player) {
+        return ReflectionHelpers.getField(player, "player");
     }
 
     /** Opens the player the way the Videos tab does: a click on the row at position. */

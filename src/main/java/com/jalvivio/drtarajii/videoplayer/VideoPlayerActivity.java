@@ -156,7 +156,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements VideoPla
                 if (!recyclerView.canScrollVertically(1)) {
                     // Pages only when a next token exists and at least 10 comments are already
                     // shown.
-                    if (comments_next_page.length()!=0 && commentList.size() >= 10) {
+                    if (comments_next_page != null && comments_next_page.length()!=0 && commentList.size() >= 10) {
                         if (!requestOnProgress)
                             requestMoreComments();
                     }
