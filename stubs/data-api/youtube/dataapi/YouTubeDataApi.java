@@ -2,6 +2,8 @@
  * Stand-in for the YouTube Data API v3 (the real one can't be reached here): serves, from
  * channel.json beside it, the requests the app sends. Every answer is computed from that data
  * and the query. Timestamps in the data share one fixed format, so they sort as strings.
+ * It also serves the thumbnail and avatar URLs it hands out: a small JPEG of one solid colour,
+ * computed from the video's or comment's id.
  */
 package youtube.dataapi;
 
@@ -9,6 +11,9 @@ import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -24,6 +29,7 @@ public final class YouTubeDataApi {
     private final String channelId;
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     private final Map<String, JsonObject> playlists = new LinkedHashMap<>();
+    private final Set<String> commentIds = new HashSet<>();
 
     /** A failed request: answered with the API's error JSON and this HTTP status. */
     private static final class ApiError extends RuntimeException {
@@ -42,6 +48,7 @@ public final class YouTubeDataApi {
             JsonArray comments = v.getAsJsonArray("comments");
             for (int i = 0; i < comments.size(); i++) {
                 comments.get(i).getAsJsonObject().addProperty("id", str(v, "id") + ".c" + (i + 1));
+                commentIds.add(str(v, "id") + ".c" + (i + 1));
             }
             videos.put(str(v, "id"), v);
         }
@@ -70,12 +77,23 @@ public final class YouTubeDataApi {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String[] seg = path.split("/");
+        if (seg.length == 4 && seg[1].equals("vi") && seg[3].equals("mqdefault.jpg") && videos.containsKey(seg[2])) {
+            image(ex, seg[2]);
+            return;
+        }
+        if (seg.length == 3 && seg[1].equals("avatar") && seg[2].endsWith(".jpg")
+                && commentIds.contains(seg[2].substring(0, seg[2].length() - 4))) {
+            image(ex, seg[2]);
+            return;
+        }
         int status = 200;
         JsonObject body;
         try {
             String host = ex.getRequestHeaders().getFirst("Host");
             if (host == null) host = "127.0.0.1:" + ex.getLocalAddress().getPort();
-            body = answer(ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()), "http://" + host);
+            body = answer(path, query(ex.getRequestURI().getRawQuery()), "http://" + host);
         } catch (ApiError e) {
             status = e.code;
             JsonArray errors = new JsonArray();
@@ -86,6 +104,18 @@ public final class YouTubeDataApi {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    /** A 32x32 JPEG in one colour taken from the id's hash, so different ids differ. */
+    private static void image(HttpExchange ex, String id) throws IOException {
+        BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((id.hashCode() & 0xffff) / 65536f, 0.6f, 0.8f);
+        for (int y = 0; y < 32; y++) for (int x = 0; x < 32; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", out);
+        ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+        ex.sendResponseHeaders(200, out.size());
+        try (OutputStream os = ex.getResponseBody()) { out.writeTo(os); }
     }
 
     private JsonObject answer(String path, Map<String, String> q, String base) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,8 @@ public class LandingActivityTest extends AppTest {
         assertEquals("Ask the Doctor: Viewer Questions #1", text(row, R.id.tv_title));
         assertEquals("19.0 k Views", text(row, R.id.tv_views_count));
         assertNotEquals("Moments ago", text(row, R.id.tv_timeago));
+        ImageView thumbnail = row.findViewById(R.id.img_video);
+        waitUntil(() -> thumbnail.getDrawable() != null);
 
         list.scrollToPosition(19);
         waitUntil(() -> list.getAdapter().getItemCount() == 25);
