@@ -47,8 +47,9 @@ public final class YouTubeDataApi {
             JsonObject v = e.getAsJsonObject();
             JsonArray comments = v.getAsJsonArray("comments");
             for (int i = 0; i < comments.size(); i++) {
-                comments.get(i).getAsJsonObject().addProperty("id", str(v, "id") + ".c" + (i + 1));
-                commentIds.add(str(v, "id") + ".c" + (i + 1));
+                String id = str(v, "id") + ".c" + (i + 1);
+                comments.get(i).getAsJsonObject().addProperty("id", id);
+                commentIds.add(id);
             }
             videos.put(str(v, "id"), v);
         }
