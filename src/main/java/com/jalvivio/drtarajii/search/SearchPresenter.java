@@ -1,6 +1,7 @@
 package com.jalvivio.drtarajii.search;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.jalvivio.drtarajii.base.AppController;
 import com.jalvivio.drtarajii.base.URLs;
@@ -32,9 +33,9 @@ public class SearchPresenter implements SearchContractor.Presenter {
     public void searchVideos(String keyword, final String next_page) {
 
 
-        // Keyword and page token are appended to the search URL; an empty token asks for the first
-        // page.
-        new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(URLs.SEARCH_VIDEOS + keyword + "&pageToken=" + next_page)).start(new OnResponse() {
+        // The encoded keyword and the page token are appended to the search URL; an empty token
+        // asks for the first page.
+        new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(URLs.SEARCH_VIDEOS + Uri.encode(keyword) + "&pageToken=" + next_page)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
 

@@ -172,6 +172,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements VideoPla
     {
         // Set before the request so the response is appended to the list.
         isCommentPagenation = true;
+        requestOnProgress = true;
         pagenationLoader.setVisibility(View.VISIBLE);
         presenter.requestComments(current_video_id, comments_next_page);
     }
@@ -258,6 +259,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements VideoPla
     public void onCommentsResponse(List<VideoIdObject> comments, String nextPageToken)
     {
         comments_next_page = nextPageToken;
+        requestOnProgress = false;
         // A fresh request replaces the list; paging keeps what is already shown.
         if (!isCommentPagenation)
             commentList.clear();
@@ -271,6 +273,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements VideoPla
 
     @Override
     public void onCommentsError(String error) {
+        requestOnProgress = false;
         loader.setVisibility(View.GONE);
         pagenationLoader.setVisibility(View.GONE);
         Toast.makeText(this,error,Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.jalvivio.drtarajii.landing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.jalvivio.drtarajii.AppTest;
 import com.jalvivio.drtarajii.R;
 import com.jalvivio.drtarajii.base.AppController;
 import com.jalvivio.drtarajii.landing.fragment.playlist.PlayListFragment;
+import com.jalvivio.drtarajii.landing.fragment.playlist.PlayListPresenter;
 import com.jalvivio.drtarajii.landing.fragment.videos.VideosAdapter;
 import com.jalvivio.drtarajii.landing.fragment.videos.VideosFragment;
 import com.jalvivio.drtarajii.landing.object.Item;
@@ -26,6 +28,7 @@ import com.jalvivio.drtarajii.videoplayer.VideoPlayerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,15 +86,27 @@ public class LandingActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, tab.findViewById(R.id.pagenationLoader).getVisibility());
         assertEquals(5, list.getAdapter().getItemCount());
+
+        // A refresh pulled while the next page loads still replaces the rows.
+        pullToRefresh(swiper);
+        waitUntil(() -> !swiper.isRefreshing());
+        Item first = ((VideosAdapter) list.getAdapter()).getModifyList().get(0);
+        list.scrollBy(0, 100000);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.pagenationLoader).getVisibility());
+        pullToRefresh(swiper);
+        waitUntil(() -> !swiper.isRefreshing());
+        assertNotSame(first, ((VideosAdapter) list.getAdapter()).getModifyList().get(0));
     }
 
     @Test
-    public void aFailedVideosRequestStopsTheSpinners() throws Exception {
+    public void aFailedRequestStopsTheSpinnersOnBothTabs() throws Exception {
         System.setProperty(AppController.API_URL_PROPERTY, "http://127.0.0.1:1");
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         final View tab = landing.getSupportFragmentManager().getFragments().get(0).getView();
         waitUntil(() -> tab.findViewById(R.id.loader).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) tab.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        final View playlists = landing.getSupportFragmentManager().getFragments().get(1).getView();
+        waitUntil(() -> playlists.findViewById(R.id.loader).getVisibility() == View.GONE);
     }
 
     @Test
@@ -110,6 +125,10 @@ public class LandingActivityTest extends AppTest {
         pullToRefresh(swiper);
         waitUntil(() -> !swiper.isRefreshing());
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // An empty page, the one after the last playlist, empties the list.
+        ReflectionHelpers.<PlayListPresenter>getField(landing.getSupportFragmentManager().getFragments().get(1), "presenter").requestData("p3");
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 
     static String text(View row, int id) {

@@ -31,6 +31,13 @@ public class SearchActivityTest extends AppTest {
         assertEquals("PT45S", search.mlist.get(1).getContentDetails().getDuration());
         assertEquals("Yoga Breathing for Anxiety", search.mlist.get(1).getSnippet().getTitle());
 
+        // A reserved URL character stays part of the keyword.
+        search.et_search.setText("#1");
+        click(search.findViewById(R.id.img_search));
+        waitUntil(() -> search.loader.getVisibility() == View.GONE);
+        assertEquals(1, search.mlist.size());
+        assertEquals("Ask the Doctor: Viewer Questions #1", search.mlist.get(0).getSnippet().getTitle());
+
         search.et_search.setText("zzzz");
         click(search.findViewById(R.id.img_search));
         waitUntil(() -> search.loader.getVisibility() == View.GONE);

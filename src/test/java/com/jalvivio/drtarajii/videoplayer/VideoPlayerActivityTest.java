@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalvivio.drtarajii.AppTest;
 import com.jalvivio.drtarajii.R;
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -17,6 +19,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -39,9 +42,17 @@ public class VideoPlayerActivityTest extends AppTest {
         assertEquals("25", player.tv_comment_count.getText().toString());
 
         waitUntil(() -> player.commentList.size() == 20);
-        player.recycler_comments.smoothScrollToPosition(19);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> player.commentList.size() == 25);
+        // Two stops at the bottom before the next page comes in ask for it once.
+        player.recycler_comments.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int stop = 0; stop < 2; stop++) {
+            ReflectionHelpers.callInstanceMethod(player.recycler_comments, "dispatchOnScrollStateChanged",
+                    ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        }
+        waitUntil(() -> player.commentList.size() >= 25);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25, player.commentList.size());
         assertEquals(View.GONE, player.pagenationLoader.getVisibility());
         // The last page carries no next token: the bottom asks for nothing more.
         player.recycler_comments.smoothScrollToPosition(24);

@@ -101,6 +101,7 @@ public class PlayListFragment extends BaseFragment implements PlaylistContractor
 
     @Override
     public void onDataError(String message) {
-
+        loader.setVisibility(View.GONE);
+        swiper.setRefreshing(false);
     }
 }

@@ -33,26 +33,28 @@ public class PlayListPresenter implements PlaylistContractor.Presenter {
     @Override
     public void requestData(String pageToken) {
 
-        // Cleared on every request. The view receives this same list, and the fragment copies its
-        // contents rather than keeping the reference.
-        mlist.clear();
+        // A new list on every request, so a request still in flight keeps its own. The view
+        // receives it, and the fragment copies its contents rather than keeping the reference.
+        mlist = new ArrayList<>();
 
         new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(URLs.GET_PLAYLIST + "&pageToken=" + pageToken)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
                 ResponseClass.VideosResponse response = AppController.get(activity).getGson().fromJson(object.toString(), ResponseClass.VideosResponse.class);
 
-                // With an empty response neither the details request nor onDataResponse runs, so
-                // the view gets no callback.
+                // With an empty response the details request is skipped and an empty list is
+                // reported at once.
                 if (response.getResponse().size() != 0) {
-                    mlist.addAll(response.getResponse());
+                    mlist = new ArrayList<>(response.getResponse());
                     prepareVideoUrl(response);
+                } else {
+                    view.onDataResponse(new ArrayList<Item>(), response.getNextPageToken());
                 }
             }
 
             @Override
             public void OnError(String e, String err2, int response) {
-
+                view.onDataError(e);
             }
         });
     }
@@ -77,6 +79,7 @@ public class PlayListPresenter implements PlaylistContractor.Presenter {
 
     private void requestPlaylistDetails(String vIds, String token) {
         String url = URLs.PLAYLIST_DETAILS + vIds;
+        final List<Item> items = mlist;
         new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(url)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
@@ -86,21 +89,20 @@ public class PlayListPresenter implements PlaylistContractor.Presenter {
                 // the i-th playlist. Any failure while copying counts is only logged, and the list
                 // is still delivered.
                 try {
-                    for (int i = 0; i < mlist.size(); i++) {
-                        mlist.get(i).getContentDetails().setItemCount(response.getResponse().get(i).getContentDetails().getItemCount());
+                    for (int i = 0; i < items.size(); i++) {
+                        items.get(i).getContentDetails().setItemCount(response.getResponse().get(i).getContentDetails().getItemCount());
                     }
                 } catch (Exception ex) {
                     Log.d("checker", "OnSuccess: " + ex.getMessage());
                 }
 
 
-                // The view is called only from this details success path.
-                view.onDataResponse(mlist,token);
+                view.onDataResponse(items,token);
             }
 
             @Override
             public void OnError(String e, String err2, int response) {
-
+                view.onDataError(e);
             }
         });
     }

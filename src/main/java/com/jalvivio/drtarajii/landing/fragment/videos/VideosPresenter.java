@@ -31,9 +31,9 @@ public class VideosPresenter implements VideosContractor.Presenter {
 
     @Override
     public void requestData(final String nextPageToken) {
-        // Each call starts a fresh page. The fragment copies the items out, so clearing here does
-        // not change what is on screen.
-        mlist.clear();
+        // Each call starts a fresh page in a new list, so a request still in flight keeps its own.
+        // The fragment copies the items out, so this does not change what is on screen.
+        mlist = new ArrayList<>();
         // An empty token gives "&pageToken=" with no value, which is used for the first page.
         new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(URLs.GET_VIDEOS_LIST + "&pageToken=" + nextPageToken))
                 .start(new OnResponse() {
@@ -44,7 +44,7 @@ public class VideosPresenter implements VideosContractor.Presenter {
                             // is being set up, reports a fixed message to the view.
                             try {
                                 ResponseClass.VideosResponse response = AppController.get(activity).getGson().fromJson(jsonObject.toString(), ResponseClass.VideosResponse.class);
-                                mlist.addAll(response.getResponse());
+                                mlist = new ArrayList<>(response.getResponse());
                                 prepareVideoUrl(response);
 
                             } catch (Exception e) {
@@ -79,6 +79,7 @@ public class VideosPresenter implements VideosContractor.Presenter {
 
     public void requestVideoDetails(String videoIds,final String nextPage){
         String url = URLs.VIDEO_DETAIL_URL+videoIds+"&key="+URLs.GOOGLE_YOUTUBE_API_KEY+"&part=contentDetails,statistics";
+        final List<Item> items = mlist;
 
         new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(url))
                 .start(new OnResponse() {
@@ -88,14 +89,15 @@ public class VideosPresenter implements VideosContractor.Presenter {
                             ResponseClass.VideosDetailResponse response = AppController.get(activity).getGson().fromJson(jsonObject.toString(), ResponseClass.VideosDetailResponse.class);
                             // Details are matched to items by index. The response must list the
                             // same videos, in the same order, and at least as many. An exception
-                            // here is only logged, and the view gets no callback.
-                            for (int i = 0; i < mlist.size(); i++) {
-                                mlist.get(i).setContentDetails(((VideoIdObject) response.getResponse().get(i)).getContentDetails());
-                                mlist.get(i).setStatistics(((VideoIdObject) response.getResponse().get(i)).getStatistics());
+                            // here reports a fixed message to the view.
+                            for (int i = 0; i < items.size(); i++) {
+                                items.get(i).setContentDetails(((VideoIdObject) response.getResponse().get(i)).getContentDetails());
+                                items.get(i).setStatistics(((VideoIdObject) response.getResponse().get(i)).getStatistics());
                             }
-                            view.onResponse(mlist, nextPage);
+                            view.onResponse(items, nextPage);
                         } catch (Exception e) {
                             Log.d("checker", "video Detail Part Error: " + e.getMessage());
+                            view.onFailure("Failed, Try again Later!");
                         }
                     }
 

@@ -3,6 +3,7 @@ package com.jalvivio.drtarajii.landing.fragment.playlist.playlistvideoslisting;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,7 +143,11 @@ public class PlaylistVideoListingActivity extends BaseActivity implements Playli
 
     @Override
     public void onFailure(String errorMessage) {
-
+        swiper.setRefreshing(false);
+        loader.setVisibility(View.GONE);
+        pagenationLoader.setVisibility(View.GONE);
+        requestOnProgress = false;
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     private void requestMoreData() {

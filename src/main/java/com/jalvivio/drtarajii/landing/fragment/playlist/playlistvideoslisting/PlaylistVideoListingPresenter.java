@@ -23,7 +23,8 @@ public class PlaylistVideoListingPresenter implements PlaylistVideoListingContra
     PlaylistVideoListingContractor.View view;
     Activity activity;
     /**
-     * Reused across requests and cleared on each non-empty page. The view copies it with addAll.
+     * Replaced on each non-empty page, so a request still in flight keeps its own. The view copies
+     * it with addAll.
      */
     List<VideoIdObject> mlist = new ArrayList<>();
 
@@ -43,9 +44,9 @@ public class PlaylistVideoListingPresenter implements PlaylistVideoListingContra
             @Override
             public void OnSuccess(JsonObject jsonObject) {
                 ResponseClass.VideosDetailResponse response = AppController.get((Activity) activity).getGson().fromJson(jsonObject.toString(), ResponseClass.VideosDetailResponse.class);
-                // An empty page calls neither onResponse nor onFailure.
+                // An empty page is reported as an empty list.
                 if (response.getResponse().size() != 0) {
-                    mlist.clear();
+                    mlist = new ArrayList<>();
                     for (int i = 0; i < response.getResponse().size(); i++) {
                         // Items without thumbnails are dropped, because the adapter reads their
                         // medium thumbnail URL.
@@ -58,12 +59,14 @@ public class PlaylistVideoListingPresenter implements PlaylistVideoListingContra
 
                     prepareVideoUrl(response.getNextPageToken());
 
+                } else {
+                    view.onResponse(new ArrayList<VideoIdObject>(), response.getNextPageToken());
                 }
             }
 
             @Override
             public void OnError(String errorMessage, String errorModel, int code) {
-
+                view.onFailure(errorMessage);
             }
         });
 
@@ -94,6 +97,7 @@ public class PlaylistVideoListingPresenter implements PlaylistVideoListingContra
         // Only contentDetails and statistics are requested. The title, date and thumbnail come
         // from the playlist items.
         String videoDetailURL = URLs.VIDEO_DETAIL_URL + videoId + "&key=" + URLs.GOOGLE_YOUTUBE_API_KEY + "&part=contentDetails,statistics";
+        final List<VideoIdObject> items = mlist;
 
         new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(videoDetailURL)).start(new OnResponse() {
             @Override
@@ -103,16 +107,17 @@ public class PlaylistVideoListingPresenter implements PlaylistVideoListingContra
                     Log.d("sizing", "video details size : " + response.getResponse().size());
 
                     // Details are matched by index, so the response must list one entry per id in
-                    // the same order. If it returns fewer, get(i) throws and the catch below only
-                    // logs it, so the view is not called.
-                    for (int i = 0; i < mlist.size(); i++) {
-                        mlist.get(i).setContentDetails(response.getResponse().get(i).getContentDetails());
-                        mlist.get(i).setStatistics(response.getResponse().get(i).getStatistics());
+                    // the same order. If it returns fewer, get(i) throws and the catch below reports a
+                    // failure to the view.
+                    for (int i = 0; i < items.size(); i++) {
+                        items.get(i).setContentDetails(response.getResponse().get(i).getContentDetails());
+                        items.get(i).setStatistics(response.getResponse().get(i).getStatistics());
                     }
-                    view.onResponse(mlist, next_page);
+                    view.onResponse(items, next_page);
 
                 } catch (Exception ex) {
                     Log.d("checker", "video Detail Part Error: " + ex.getMessage());
+                    view.onFailure("Failed, Try again Later!");
                 }
             }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalvivio.drtarajii.AppTest;
 import com.jalvivio.drtarajii.R;
+import com.jalvivio.drtarajii.base.AppController;
 import com.jalvivio.drtarajii.landing.LandingActivity;
 import com.jalvivio.drtarajii.videoplayer.VideoPlayerActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -45,5 +46,14 @@ public class PlaylistVideoListingActivityTest extends AppTest {
 
         click(listing.findViewById(R.id.img_back));
         assertTrue(listing.isFinishing());
+    }
+
+    @Test
+    public void aFailedRequestStopsTheSpinner() throws Exception {
+        System.setProperty(AppController.API_URL_PROPERTY, "http://127.0.0.1:1");
+        Intent intent = new Intent().putExtra("playlistid", "PLdoc000000000000000000002").putExtra("playlistname", "Yoga and Movement");
+        final PlaylistVideoListingActivity listing = Robolectric.buildActivity(PlaylistVideoListingActivity.class, intent).setup().get();
+        waitUntil(() -> listing.loader.getVisibility() == View.GONE);
+        assertEquals(0, listing.mlist.size());
     }
 }
