@@ -204,12 +204,11 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements VideoPla
     private void initializeYoutube() {
             youtube_view.initialize(URLs.GOOGLE_YOUTUBE_API_KEY, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                     player = youTubePlayer;
                     // do any work here to cue video, play video, etc.
 
-                    if (!b && !cue_once) {
-                        // The third callback argument reports whether the player was restored.
+                    if (!wasRestored && !cue_once) {
                         // Only a fresh player loads the playlist, starting at current_pos from
                         // time 0.
                         youTubePlayer.loadVideos(cues,current_pos,0);

@@ -22,9 +22,9 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind() can remove their listeners.
    */
-  private View view7f080088;
+  private View viewImgPlaylist;
 
-  private View view7f080085;
+  private View viewImgBack;
 
   @UiThread
   public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target) {
@@ -52,7 +52,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     target.youtube_view = Utils.findRequiredViewAsType(source, R.id.youtube_view, "field 'youtube_view'", YouTubePlayerView.class);
     view = Utils.findRequiredView(source, R.id.img_playlist, "method 'openPlaylist'");
-    view7f080088 = view;
+    viewImgPlaylist = view;
     // The debouncing listener ignores repeat clicks arriving in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back, "method 'destroy'");
-    view7f080085 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,9 +91,9 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.drawerLayout = null;
     target.youtube_view = null;
 
-    view7f080088.setOnClickListener(null);
-    view7f080088 = null;
-    view7f080085.setOnClickListener(null);
-    view7f080085 = null;
+    viewImgPlaylist.setOnClickListener(null);
+    viewImgPlaylist = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
   }
 }
