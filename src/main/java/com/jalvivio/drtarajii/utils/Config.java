@@ -36,14 +36,13 @@ public final class Config {
 
   public static CharSequence getTimeAgo(String data) throws ParseException
   {
-      String yourDate = data;
       // Input must be a timestamp with milliseconds and a literal Z; any other shape makes parse
       // throw ParseException.
       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
       //get GMT Time Zone & apply it
       sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-      Date date = sdf.parse(yourDate);
+      Date date = sdf.parse(data);
 
       // Minimum resolution is one minute, so seconds never show.
       return DateUtils.getRelativeTimeSpanString(date.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);

@@ -49,9 +49,9 @@ public class NavigationAdapter extends BaseAdapter<VideoIdObject>{
                 item.getStatistics().getViewCount(), item.getSnippet().getPublishedAt());
 
         if (mItemList.get(position).isSelected()) {
-            ((NavigationViewHolder) holder).setSelected();
+            playlistViewHolder.setSelected();
         }else {
-            ((NavigationViewHolder) holder).setNotSelected();
+            playlistViewHolder.setNotSelected();
         }
 
         // The selected row gets no click listener, so tapping the video already marked as playing

@@ -42,7 +42,7 @@ public class PlaylistAdapter extends BaseAdapter<Item> {
         // null at any step of the getter chains below throws during bind.
         Item obj = mItemList.get(position);
 
-        ((PlayListView) holder).setupViews(
+        playListView.setupViews(
                 obj.getSnippet().getThumbnails().getMedium().getUrl(),
                 obj.getContentDetails().getItemCount(),
                 obj.getSnippet().getTitle(),

@@ -9,7 +9,6 @@ import com.jalvivio.drtarajii.base.retrofit.OnResponse;
 import com.jalvivio.drtarajii.base.retrofit.ResponseClass;
 import com.jalvivio.drtarajii.base.retrofit.SetRequest;
 import com.jalvivio.drtarajii.landing.object.Item;
-import com.jalvivio.drtarajii.landing.object.VideoIdObject;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -69,9 +68,9 @@ public class VideosPresenter implements VideosContractor.Presenter {
         String videoIds = null;
         for (int i = 0; i < response.getResponse().size(); i++) {
             if (i == 0)
-                videoIds = ((Item) response.getResponse().get(i)).getId().getVideoId();
+                videoIds = response.getResponse().get(i).getId().getVideoId();
             else
-                videoIds = videoIds + ", " + ((Item) response.getResponse().get(i)).getId().getVideoId();
+                videoIds = videoIds + ", " + response.getResponse().get(i).getId().getVideoId();
         }
         requestVideoDetails(videoIds,response.getNextPageToken());
         Log.d("checker", "prepareVideoUrl: " + videoIds);
@@ -91,8 +90,8 @@ public class VideosPresenter implements VideosContractor.Presenter {
                             // same videos, in the same order, and at least as many. An exception
                             // here reports a fixed message to the view.
                             for (int i = 0; i < items.size(); i++) {
-                                items.get(i).setContentDetails(((VideoIdObject) response.getResponse().get(i)).getContentDetails());
-                                items.get(i).setStatistics(((VideoIdObject) response.getResponse().get(i)).getStatistics());
+                                items.get(i).setContentDetails(response.getResponse().get(i).getContentDetails());
+                                items.get(i).setStatistics(response.getResponse().get(i).getStatistics());
                             }
                             view.onResponse(items, nextPage);
                         } catch (Exception e) {

@@ -43,7 +43,7 @@ public class PlaylistVideoListingPresenter implements PlaylistVideoListingContra
         new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(URLs.GET_PLAYLIST_VIDEOS + playlistID + "&pageToken=" + nextPageToken)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject jsonObject) {
-                ResponseClass.VideosDetailResponse response = AppController.get((Activity) activity).getGson().fromJson(jsonObject.toString(), ResponseClass.VideosDetailResponse.class);
+                ResponseClass.VideosDetailResponse response = AppController.get(activity).getGson().fromJson(jsonObject.toString(), ResponseClass.VideosDetailResponse.class);
                 // An empty page is reported as an empty list.
                 if (response.getResponse().size() != 0) {
                     mlist = new ArrayList<>();
@@ -103,7 +103,7 @@ public class PlaylistVideoListingPresenter implements PlaylistVideoListingContra
             @Override
             public void OnSuccess(JsonObject jsonObject) {
                 try {
-                    ResponseClass.VideosDetailResponse response = AppController.get((Activity) activity).getGson().fromJson(jsonObject.toString(), ResponseClass.VideosDetailResponse.class);
+                    ResponseClass.VideosDetailResponse response = AppController.get(activity).getGson().fromJson(jsonObject.toString(), ResponseClass.VideosDetailResponse.class);
                     Log.d("sizing", "video details size : " + response.getResponse().size());
 
                     // Details are matched by index, so the response must list one entry per id in
