@@ -39,26 +39,26 @@ public class SearchPresenter implements SearchContractor.Presenter {
             @Override
             public void OnSuccess(JsonObject object) {
 
-                ResponseClass.VideosResponse sideMenuItems = AppController.get(activity).getGson().fromJson(object.toString(), ResponseClass.VideosResponse.class);
+                ResponseClass.VideosResponse response = AppController.get(activity).getGson().fromJson(object.toString(), ResponseClass.VideosResponse.class);
 
                 // With no hits the details request is skipped and an empty list is reported at
                 // once.
-                if (sideMenuItems.getResponse().size() != 0) {
-                    maangeVideoIds(sideMenuItems.getResponse(), next_page);
+                if (response.getResponse().size() != 0) {
+                    manageVideoIds(response.getResponse(), next_page);
                 } else {
                     view.onSearchResponse(new ArrayList<VideoIdObject>(), next_page);
                 }
             }
 
             @Override
-            public void OnError(String msg, String code, int error) {
-                view.onSearchError(msg);
+            public void OnError(String message, String error, int code) {
+                view.onSearchError(message);
             }
         });
     }
 
     // Joins the video ids of the search hits into one comma separated list
-    public void maangeVideoIds(List<Item> mlist, String next_page) {
+    public void manageVideoIds(List<Item> mlist, String next_page) {
         String videoIDS = "";
 
         for (int i = 0; i < mlist.size(); i++) {
@@ -83,18 +83,18 @@ public class SearchPresenter implements SearchContractor.Presenter {
             @Override
             public void OnSuccess(JsonObject object) {
 
-                ResponseClass.VideosDetailResponse sideMenuItems = AppController.get(activity).getGson().fromJson(object.toString(), ResponseClass.VideosDetailResponse.class);
+                ResponseClass.VideosDetailResponse response = AppController.get(activity).getGson().fromJson(object.toString(), ResponseClass.VideosDetailResponse.class);
 
-                List<VideoIdObject> videoIdObject = new ArrayList<>();
-                videoIdObject.addAll(sideMenuItems.getResponse());
+                List<VideoIdObject> videos = new ArrayList<>();
+                videos.addAll(response.getResponse());
                 // Passes on the page token this search was started with, not a token taken from
                 // the response.
-                view.onSearchResponse(videoIdObject, next_page);
+                view.onSearchResponse(videos, next_page);
             }
 
             @Override
-            public void OnError(String msg, String code, int error) {
-                view.onSearchError(msg);
+            public void OnError(String message, String error, int code) {
+                view.onSearchError(message);
             }
         });
     }

@@ -14,12 +14,12 @@ public class YoutubeTimeFormatter
     {
         long time = 0;
         duration = duration.substring(2); //trim off the PT
-        Object[][] indexs = new Object[][]{{"H", 3600}, {"M", 60}, {"S", 1}};
-        for(int i = 0; i < indexs.length; i++){
-            int index = duration.indexOf((String)indexs[i][0]);
+        Object[][] units = new Object[][]{{"H", 3600}, {"M", 60}, {"S", 1}};
+        for(int i = 0; i < units.length; i++){
+            int index = duration.indexOf((String)units[i][0]);
             if(index != -1){
                 String value = duration.substring(0, index);
-                time += Integer.parseInt(value) * (int)indexs[i][1] * 1000;
+                time += Integer.parseInt(value) * (int)units[i][1] * 1000;
                 // Drops the digits and their unit letter so the next value starts at index 0.
                 duration = duration.substring(value.length() + 1);
             }
@@ -31,7 +31,7 @@ public class YoutubeTimeFormatter
     /**
      * Zero-padded hours:minutes:seconds; 3,723,000 gives "01:02:03".
      */
-    public static String main(long millis) throws ParseException
+    public static String formatMillis(long millis) throws ParseException
     {
 
         return String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),

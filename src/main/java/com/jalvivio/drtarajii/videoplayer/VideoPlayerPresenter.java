@@ -51,9 +51,9 @@ public class VideoPlayerPresenter implements VideoPlayerContractor.Presenter
                         }
                     }
                     @Override
-                    public void OnError(String title, String message, int code) {
-                        // Only the title reaches the view; the message and code are dropped.
-                        view.onCommentsError(title);
+                    public void OnError(String message, String error, int code) {
+                        // Only the message reaches the view; the error body and code are dropped.
+                        view.onCommentsError(message);
                     }
                 });
     }

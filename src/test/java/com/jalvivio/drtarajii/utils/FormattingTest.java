@@ -8,9 +8,9 @@ public class FormattingTest {
 
     @Test
     public void durationsSkipTheUnitsTheyLack() throws Exception {
-        assertEquals("00:00:45", YoutubeTimeFormatter.main(YoutubeTimeFormatter.getDuration("PT45S")));
-        assertEquals("01:00:03", YoutubeTimeFormatter.main(YoutubeTimeFormatter.getDuration("PT1H3S")));
-        assertEquals("00:12:00", YoutubeTimeFormatter.main(YoutubeTimeFormatter.getDuration("PT12M")));
+        assertEquals("00:00:45", YoutubeTimeFormatter.formatMillis(YoutubeTimeFormatter.getDuration("PT45S")));
+        assertEquals("01:00:03", YoutubeTimeFormatter.formatMillis(YoutubeTimeFormatter.getDuration("PT1H3S")));
+        assertEquals("00:12:00", YoutubeTimeFormatter.formatMillis(YoutubeTimeFormatter.getDuration("PT12M")));
     }
 
     @Test

@@ -37,11 +37,11 @@ public class CommentsAdapter extends BaseAdapter<VideoIdObject> {
         CommentsView commentsView = (CommentsView) holder;
         // Every item must carry a snippet with a top-level comment and its own snippet, or binding
         // fails.
-        TopLevelComment commentObjects = mItemList.get(position).getSnippet().getTopLevelComment();
-        commentsView.setupView(commentObjects.getSnippet().getAuthorDisplayName(),
-                commentObjects.getSnippet().getTextDisplay(),
-                commentObjects.getSnippet().getAuthorProfileImageUrl(),
-                commentObjects.getSnippet().getPublishedAt());
+        TopLevelComment comment = mItemList.get(position).getSnippet().getTopLevelComment();
+        commentsView.setupView(comment.getSnippet().getAuthorDisplayName(),
+                comment.getSnippet().getTextDisplay(),
+                comment.getSnippet().getAuthorProfileImageUrl(),
+                comment.getSnippet().getPublishedAt());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class NavigationViewHolder extends RecyclerView.ViewHolder {
         Glide.with(view.getContext()).load(thumbnail).into(img_video);
         try {
             // On a parse error the duration view keeps its previous text.
-            tv_video_duration.setText(YoutubeTimeFormatter.main(YoutubeTimeFormatter.getDuration(duration)));
+            tv_video_duration.setText(YoutubeTimeFormatter.formatMillis(YoutubeTimeFormatter.getDuration(duration)));
         } catch (ParseException e) {
             e.printStackTrace();
         }

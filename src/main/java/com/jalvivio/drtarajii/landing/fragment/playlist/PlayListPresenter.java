@@ -53,8 +53,8 @@ public class PlayListPresenter implements PlaylistContractor.Presenter {
             }
 
             @Override
-            public void OnError(String e, String err2, int response) {
-                view.onDataError(e);
+            public void OnError(String message, String error, int code) {
+                view.onDataError(message);
             }
         });
     }
@@ -101,8 +101,8 @@ public class PlayListPresenter implements PlaylistContractor.Presenter {
             }
 
             @Override
-            public void OnError(String e, String err2, int response) {
-                view.onDataError(e);
+            public void OnError(String message, String error, int code) {
+                view.onDataError(message);
             }
         });
     }

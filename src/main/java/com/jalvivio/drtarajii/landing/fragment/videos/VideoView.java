@@ -48,7 +48,7 @@ public class VideoView extends RecyclerView.ViewHolder {
      */
     public void setupViews(String duration, String title, String views, String timeago, String imageUrl){
         try {
-            tv_video_duration.setText(YoutubeTimeFormatter.main(YoutubeTimeFormatter.getDuration(duration)));
+            tv_video_duration.setText(YoutubeTimeFormatter.formatMillis(YoutubeTimeFormatter.getDuration(duration)));
 
         } catch (ParseException e) {
             tv_video_duration.setText("00:00");

@@ -53,8 +53,8 @@ public class VideosPresenter implements VideosContractor.Presenter {
                     }
 
                     @Override
-                    public void OnError(String VolleyError, String JSONException, int status) {
-                        view.onFailure(VolleyError);
+                    public void OnError(String message, String error, int code) {
+                        view.onFailure(message);
                     }
                 });
     }
@@ -101,9 +101,9 @@ public class VideosPresenter implements VideosContractor.Presenter {
                     }
 
                     @Override
-                    public void OnError(String VolleyError, String JSONException, int status) {
+                    public void OnError(String message, String error, int code) {
                         // Only the first error string is passed on to the view.
-                        view.onFailure(VolleyError);
+                        view.onFailure(message);
                     }
                 });
 

@@ -75,20 +75,20 @@ public class PlaylistVideoListingPresenter implements PlaylistVideoListingContra
 
     private void prepareVideoUrl(String next_page) {
 
-        String VideoId = null;
+        String videoIds = null;
 
         for (int i = 0; i < mlist.size(); i++) {
 
             // Builds a comma-separated id list. For example, ids a, b and c give "a, b, c".
             if (i == 0)
-                VideoId = mlist.get(i).getSnippet().getResourceId().getVideoId();
+                videoIds = mlist.get(i).getSnippet().getResourceId().getVideoId();
             else
-                VideoId = VideoId + ", " + mlist.get(i).getSnippet().getResourceId().getVideoId();
+                videoIds = videoIds + ", " + mlist.get(i).getSnippet().getResourceId().getVideoId();
 
         }
 
-        requestVideoDetails(VideoId, next_page);
-        Log.d("checker", "prepareVideoUrl: " + VideoId);
+        requestVideoDetails(videoIds, next_page);
+        Log.d("checker", "prepareVideoUrl: " + videoIds);
     }
 
 
