@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.jalvivio.drtarajii.R;
 import com.jalvivio.drtarajii.landing.LandingActivity;
+import com.jalvivio.drtarajii.utils.SharedKeys;
 import com.jalvivio.drtarajii.utils.SharedPrefsHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -91,15 +92,15 @@ public class MainActivity  extends Activity {
     }
 
     /**
-     * On success the e-mail is stored under "accountName"; on failure only a log line is written
-     * and nothing is stored.
+     * On success the e-mail is stored under SharedKeys.PREF_ACCOUNT_NAME; on failure only a log
+     * line is written and nothing is stored.
      */
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
           GoogleSignInAccount account = completedTask.getResult(ApiException.class);
 
           // Signed in successfully, remember the account e-mail.
-          SharedPrefsHelper.setSharedPreferences(getApplicationContext(), "accountName",  account.getEmail());
+          SharedPrefsHelper.setSharedPreferences(getApplicationContext(), SharedKeys.PREF_ACCOUNT_NAME,  account.getEmail());
           Log.d("checker", "handleSignInResult: " + account.getEmail());
 
         } catch (ApiException e) {

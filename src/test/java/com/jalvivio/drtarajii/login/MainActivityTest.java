@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.jalvivio.drtarajii.AppTest;
 import com.jalvivio.drtarajii.landing.LandingActivity;
+import com.jalvivio.drtarajii.utils.SharedKeys;
 import com.jalvivio.drtarajii.utils.SharedPrefsHelper;
 
 import org.junit.Test;
@@ -38,11 +39,11 @@ public class MainActivityTest extends AppTest {
         assertEquals(200, signIn.requestCode);
 
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
-        assertNull(SharedPrefsHelper.getSharedPreferences(main, "accountName", null));
+        assertNull(SharedPrefsHelper.getSharedPreferences(main, SharedKeys.PREF_ACCOUNT_NAME, null));
 
         Intent result = new Intent().putExtra("googleSignInAccount",
                 GoogleSignInAccount.fromAccount(new Account("user@example.com", "com.google")));
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, result);
-        assertEquals("user@example.com", SharedPrefsHelper.getSharedPreferences(main, "accountName", null));
+        assertEquals("user@example.com", SharedPrefsHelper.getSharedPreferences(main, SharedKeys.PREF_ACCOUNT_NAME, null));
     }
 }
