@@ -33,10 +33,6 @@ public class PlayListPresenter implements PlaylistContractor.Presenter {
     @Override
     public void requestData(String pageToken) {
 
-        // A new list on every request, so a request still in flight keeps its own. The view
-        // receives it, and the fragment copies its contents rather than keeping the reference.
-        mlist = new ArrayList<>();
-
         new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(URLs.GET_PLAYLIST + "&pageToken=" + pageToken)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
@@ -45,6 +41,7 @@ public class PlayListPresenter implements PlaylistContractor.Presenter {
                 // With an empty response the details request is skipped and an empty list is
                 // reported at once.
                 if (response.getResponse().size() != 0) {
+                    // A new list for each answer, so a request still in flight keeps its own.
                     mlist = new ArrayList<>(response.getResponse());
                     prepareVideoUrl(response);
                 } else {

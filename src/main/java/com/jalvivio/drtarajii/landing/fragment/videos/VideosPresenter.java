@@ -30,9 +30,6 @@ public class VideosPresenter implements VideosContractor.Presenter {
 
     @Override
     public void requestData(final String nextPageToken) {
-        // Each call starts a fresh page in a new list, so a request still in flight keeps its own.
-        // The fragment copies the items out, so this does not change what is on screen.
-        mlist = new ArrayList<>();
         // An empty token gives "&pageToken=" with no value, which is used for the first page.
         new SetRequest().get(activity).set(AppController.get(activity).getService().requestUploadedVideos(URLs.GET_VIDEOS_LIST + "&pageToken=" + nextPageToken))
                 .start(new OnResponse() {
@@ -43,6 +40,8 @@ public class VideosPresenter implements VideosContractor.Presenter {
                             // is being set up, reports a fixed message to the view.
                             try {
                                 ResponseClass.VideosResponse response = AppController.get(activity).getGson().fromJson(jsonObject.toString(), ResponseClass.VideosResponse.class);
+                                // A new list for each answer, so a request still in flight
+                                // keeps its own. The fragment copies the items out.
                                 mlist = new ArrayList<>(response.getResponse());
                                 prepareVideoUrl(response);
 
